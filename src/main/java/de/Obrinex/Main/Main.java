@@ -37,4 +37,9 @@ public class Main extends JavaPlugin{
 		
 		Bukkit.getServer().getConsoleSender().sendMessage(cfg.getMessage("startup"));
 	}
+	
+	@Override
+	public void onDisable() {
+		MYSQL.disConnect();
+	}
 }
