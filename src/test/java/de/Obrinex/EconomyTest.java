@@ -170,11 +170,11 @@ class EconomyTest {
 	@Test
 	void payRefusalsMoveNothing() throws Exception {
 		players(100, 0);
-		String out = run("join Alice", "join Bob", "perm Alice economy.pay", "/pay Bob 5", "Bob /pay Alice 5",
+		String out = run("join Alice", "join Bob", "perm Alice economy.pay", "/pay Bob 5", "Bob /pay Alice 5", "Alice /pay Bob",
 				"Alice /pay Bob abc", "Alice /pay Bob 0", "Alice /pay Carl 5", "Alice /pay Bob 101", "Alice /pay Alice 5");
 		assertTrue(said(out, "[Economy]: ").contains("You have to be a Player to perform this command"));
 		assertEquals(Arrays.asList("You dont have Permission to perform this command!"), said(out, "[Bob] "));
-		assertEquals(Arrays.asList("This is not a valid amount!", "This is not a valid amount!", "Player cannot be found!",
+		assertEquals(Arrays.asList("Usage: /pay <Player> <Amount>", "This is not a valid amount!", "This is not a valid amount!", "Player cannot be found!",
 				"You dont have enough money to pay this much!", "You are not able to pay yourself!"), said(out, "[Alice] "));
 		assertEquals(100, balance("Alice"));
 		assertEquals(0, balance("Bob"));

@@ -59,6 +59,7 @@ public class MYSQL {
 				
 				PreparedStatement ps = con.prepareStatement(qry);
 				ps.executeUpdate();
+				ps.close();
 				System.out.println("[MYSQL] Updated Database!");
 			}
 		} catch (SQLException e) {

@@ -16,6 +16,7 @@ public class MYSQLPlayerHandler {
 			PreparedStatement ps = MYSQL.con.prepareStatement("SELECT UUID FROM Economy WHERE UUID = ?");
 			ps.setString(1, p.getUniqueId().toString());
 			if(!ps.executeQuery().next()) {
+				ps.close();
 				Config cfg = new Config();
 				ps = MYSQL.con.prepareStatement("INSERT INTO Economy (PlayerName, UUID, Amount) VALUES (?, ?, ?)");
 				ps.setString(1, p.getName());
@@ -23,6 +24,7 @@ public class MYSQLPlayerHandler {
 				ps.setInt(3, Integer.valueOf(cfg.getSetting("Setting.startAmount")));
 				ps.executeUpdate();
 			}
+			ps.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -30,8 +32,7 @@ public class MYSQLPlayerHandler {
 	
 	// 0 for a player who has no row.
 	public int getBalance(Player p) {
-		try {
-			PreparedStatement ps = MYSQL.con.prepareStatement("SELECT Amount FROM Economy WHERE UUID = ?");
+		try(PreparedStatement ps = MYSQL.con.prepareStatement("SELECT Amount FROM Economy WHERE UUID = ?")) {
 			ps.setString(1, p.getUniqueId().toString());
 			ResultSet rs = ps.executeQuery();
 			if(rs.next()) {
@@ -49,6 +50,7 @@ public class MYSQLPlayerHandler {
 			ps.setInt(1, amount);
 			ps.setString(2, p.getUniqueId().toString());
 			ps.executeUpdate();
+			ps.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

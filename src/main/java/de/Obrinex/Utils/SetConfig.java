@@ -29,8 +29,8 @@ public class SetConfig {
 		cfg.set("startup", "Started Successfully!");
 		cfg.set("ERROR.noPermission", "You dont have Permission to perform this command!");
 		cfg.set("ERROR.notAPlayer", "You have to be a Player to perform this command");
-		// {x} is filled in by EcoCommand with a usage line; {player}, {amount} and {format} below
-		// are filled by Replacer.
+		// {x} is filled in by EcoCommand and PayCommand with a usage line; {player}, {amount} and
+		// {format} below are filled by Replacer.
 		cfg.set("ERROR.wrongUsage", "Usage: {x}");
 		cfg.set("ERROR.invalidAmount", "This is not a valid amount!");
 		cfg.set("ERROR.playerNotFound", "Player cannot be found!");

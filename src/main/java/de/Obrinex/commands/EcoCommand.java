@@ -55,8 +55,8 @@ public class EcoCommand implements CommandExecutor{
 			p.sendMessage(cfg.getError("ERROR.playerNotFound"));
 			return false;
 		}
-		// Only -1 is turned away here; zero and other negative amounts go on to the subcommands.
-		if(amount == -1) {
+		// Negative amounts, -1 included, are turned away here; zero goes on to the subcommands.
+		if(amount < 0) {
 			p.sendMessage(cfg.getError("ERROR.invalidAmount"));
 			return false;
 		}

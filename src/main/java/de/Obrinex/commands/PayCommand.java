@@ -24,6 +24,11 @@ public class PayCommand implements CommandExecutor{
 			return false;
 		}
 		
+		if(args.length < 2) {
+			s.sendMessage(cfg.getError("ERROR.wrongUsage").replace("{x}", "/pay <Player> <Amount>"));
+			return false;
+		}
+		
 		int amount = -1;
 		
 		// stays -1 when the argument is not a number
@@ -76,7 +81,7 @@ public class PayCommand implements CommandExecutor{
 		
 		
 		
-		return false;
+		return true;
 	}
 
 }

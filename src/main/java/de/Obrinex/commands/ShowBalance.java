@@ -46,9 +46,7 @@ public class ShowBalance implements CommandExecutor{
 		}
 		
 		
-		// false lets Bukkit send the usage text after the own-balance message; the other-player
-		// path returns true.
-		return false;
+		return true;
 	}
 
 }
