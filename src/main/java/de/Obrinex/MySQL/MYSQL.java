@@ -46,7 +46,7 @@ public class MYSQL {
 	 * connected.
 	 */
 	private static boolean isConnected() {
-		return (con == null ? false : true);
+		return con != null;
 	}
 	
 	public static void update(String qry) {
