@@ -5,7 +5,7 @@ public class DataBase {
 	public void setup(){
 		
 		// IF NOT EXISTS lets this run on every enable without error.
-		String msg = "CREATE TABLE IF NOT EXISTS Economy (PlayerName VARCHAR(45), UUID VARCHAR(45), Amount INT)";
-		MYSQL.update(msg);
+		String qry = "CREATE TABLE IF NOT EXISTS Economy (PlayerName VARCHAR(45), UUID VARCHAR(45), Amount INT)";
+		MYSQL.update(qry);
 	}
 }
